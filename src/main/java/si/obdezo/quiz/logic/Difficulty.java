@@ -1,0 +1,5 @@
+package si.obdezo.quiz.logic;
+
+public enum Difficulty {
+	EASY, MEDIUM, HARD;
+}
