@@ -482,7 +482,7 @@ public class QuestionDao {
 
 		if (new Random().nextBoolean()) {
 
-			q1 = String.format("NBA team from %s?", correct.getCity());
+			q1 = String.format("NHL team from %s?", correct.getCity());
 
 		} else {
 
