@@ -20,6 +20,7 @@ import si.obdezo.entity.AnswerPossibility;
 import si.obdezo.entity.Challenge;
 import si.obdezo.entity.Question;
 import si.obdezo.entity.QuizStats;
+import si.obdezo.quiz.AsyncCloudService;
 import si.obdezo.quiz.logic.ChallengeList;
 import si.obdezo.quiz.logic.Difficulty;
 import si.obdezo.quiz.logic.GameUtils;
@@ -79,10 +80,31 @@ public class MainActivity extends Activity implements OnClickListener {
 				showStats();
 			}
 		});
+		findViewById(R.id.tvTopPlayers).setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				int points = totalPoints();
+				showTopPlayers(points, points);
+			}
+		});
 		for (int id : ANSWER_BUTTONS) {
 			findViewById(id).setOnClickListener(this);
 		}
 		showStats();
+	}
+
+	/**
+	 * Uploads the player's total when it rose from pointsBefore, then shows the top players.
+	 */
+	private void showTopPlayers(int points, int pointsBefore) {
+		int answered = 0, right = 0;
+		for (QuizStats s : db.getAllQuizes(null)) {
+			right += s.getCorrect();
+			answered += s.getCorrect() + s.getInCorrect();
+		}
+		AsyncCloudService service = new AsyncCloudService(this, points, answered == 0 ? 0 : right * 100 / answered, pointsBefore);
+		service.setClicable((TextView) findViewById(R.id.tvTopPlayers));
+		service.execute();
 	}
 
 	@Override
@@ -185,9 +207,11 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	private void endGame() {
 		String level = settings.getDif().name();
+		int pointsBefore = totalPoints();
 		db.addNewQuizzStats(correct, incorrect, inARowMax, level, bonus);
+		int points = totalPoints();
 		float percentage = correct * 100f / settings.getRounds();
-		for (Integer number : new ChallengeList().isNewChallange(inARowMax, totalPoints(), percentage, level, gamesPlayed())) {
+		for (Integer number : new ChallengeList().isNewChallange(inARowMax, points, percentage, level, gamesPlayed())) {
 			db.updateChallenges(number);
 		}
 		findViewById(R.id.game).setVisibility(View.GONE);
@@ -195,5 +219,6 @@ public class MainActivity extends Activity implements OnClickListener {
 		showStats();
 		((TextView) findViewById(R.id.tvResult)).setText("Result: " + correct + "/" + settings.getRounds()
 				+ " correct, " + (GameUtils.calcPoints(correct, settings.getDif()) + bonus) + " points");
+		showTopPlayers(points, pointsBefore);
 	}
 }

@@ -14,6 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
@@ -26,10 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import scoreboard.ScoreServer;
+
 /**
  * Starts MainActivity under Robolectric, its host here, and prints what is on screen after the
  * start and after each line of the taps file named by -Dtaps: "tap X" (a view by id name or shown
- * text), "type ID TEXT", "wait MS". Run with: mvn -q test -Dtest=Launch -Dtaps=FILE
+ * text), "type ID TEXT", "wait MS", "back" (closes an open dialog). It starts the stand-in score server on the port of scoreboard.url
+ * unless one runs there already. Run with: mvn -q test -Dtest=Launch -Dtaps=FILE
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -39,6 +46,12 @@ public class Launch {
 
 	@Test
 	public void run() throws Exception {
+		HttpServer server = null;
+		try {
+			server = ScoreServer.start(URI.create(System.getProperty("scoreboard.url")).getPort());
+		} catch (IOException e) {
+			System.out.println("score server not started here: " + e.getMessage());
+		}
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		print("start");
 		String taps = System.getProperty("taps");
@@ -48,6 +61,8 @@ public class Launch {
 			View target = find(screen(), key);
 			if (words[0].equals("wait")) {
 				ShadowLooper.idleMainLooper(Long.parseLong(key), TimeUnit.MILLISECONDS);
+			} else if (words[0].equals("back") && ShadowDialog.getLatestDialog() != null) {
+				ShadowDialog.getLatestDialog().cancel();
 			} else if (target == null || !words[0].equals("tap") && !words[0].equals("type")) {
 				System.out.println("=== " + line.trim() + "\nnothing on screen is " + key);
 				continue;
@@ -58,6 +73,9 @@ public class Launch {
 			}
 			settle();
 			print(line.trim());
+		}
+		if (server != null) {
+			server.stop(0);
 		}
 	}
 

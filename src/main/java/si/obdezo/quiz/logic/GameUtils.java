@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class GameUtils {
 
-	private static final String SCORE_SERVER_URL = "http://scoreboard.example/";
+	private static final String SCORE_SERVER_URL = System.getProperty("scoreboard.url", "http://scoreboard.example/");
 	private static final String TABLE_NAME_DB_HEROKU = "nhl_topA";
 
 	public static String insertTopScore(String username, int points, int procentage,int game_type) {
