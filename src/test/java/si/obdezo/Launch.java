@@ -35,8 +35,9 @@ import scoreboard.ScoreServer;
 /**
  * Starts MainActivity under Robolectric, its host here, and prints what is on screen after the
  * start and after each line of the taps file named by -Dtaps: "tap X" (a view by id name or shown
- * text), "type ID TEXT", "wait MS", "back" (closes an open dialog). It starts the stand-in score server on the port of scoreboard.url
- * unless one runs there already. Run with: mvn -q test -Dtest=Launch -Dtaps=FILE
+ * text), "type ID TEXT", "wait MS", "back" (closes an open dialog). It starts the stand-in score
+ * server on the port of scoreboard.url unless one runs there already. Run with:
+ * mvn -q test -Dtest=Launch -Dtaps=FILE
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
