@@ -209,7 +209,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		String level = settings.getDif().name();
 		int pointsBefore = totalPoints();
 		db.addNewQuizzStats(correct, incorrect, inARowMax, level, bonus);
-		int points = totalPoints();
+		int points = pointsBefore + GameUtils.calcPoints(correct, level, bonus);
 		float percentage = correct * 100f / settings.getRounds();
 		for (Integer number : new ChallengeList().isNewChallange(inARowMax, points, percentage, level, gamesPlayed())) {
 			db.updateChallenges(number);
