@@ -87,9 +87,8 @@ public class AsyncCloudService extends AsyncTask<Integer, Void, String> {
 				btnClose.setOnClickListener(new OnClickListener() {					
 					@Override
 					public void onClick(View v) {
-						// clicker and clickerMax are static, so the selected game type carries
-						// over between dialogs; a new dialog still opens on listAdapter while
-						// clicker may already be past 0.
+						// clicker belongs to this task, so each new dialog starts at game type 0,
+						// the listAdapter it opens on.
 						clicker++;
 						// With clickerMax at 3, clicker runs 0,1,2,3 and back to 0, matching the
 						// four entries in items and the four adapters.
@@ -176,7 +175,7 @@ public class AsyncCloudService extends AsyncTask<Integer, Void, String> {
 		return username;
 	}
 		
-	static int clicker = 0;
+	int clicker = 0;
 	static int clickerMax = 3;
 	
 	public void setClicable(TextView clickable){

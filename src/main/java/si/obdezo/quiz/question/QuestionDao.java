@@ -538,7 +538,7 @@ public class QuestionDao {
 
 	/**
 	 * The answer is the appearance count as text. Wrong counts are taken from the ints array in
-	 * its stored order, skipping the correct count.
+	 * shuffled order, skipping the correct count.
 	 */
 	private Question question_nba_teams_finals_1() {
 		Collections.shuffle(listNhl_teams_finals);
@@ -554,7 +554,7 @@ public class QuestionDao {
 		list.add(a);
 
 		
-		int[] ints = new int[10];
+		Integer[] ints = new Integer[10];
 		for (int i = 0; i < 10; i++) {
 			ints[i] = i;
 		}
@@ -677,7 +677,7 @@ public class QuestionDao {
 
 	
 	/**
-	 * Distractor numbers come from a 16-slot int array filled by index up to length minus one.
+	 * Distractor numbers come from a 16-slot array filled by index and shuffled.
 	 * Only values unequal to the win count are added.
 	 */
 	private Question question_nba_teams_finals_4() {
@@ -694,8 +694,8 @@ public class QuestionDao {
 		list.add(a);
 
 		
-		int[] ints = new int[16];
-		for (int i = 0; i < ints.length-1; i++) {
+		Integer[] ints = new Integer[16];
+		for (int i = 0; i < ints.length; i++) {
 			ints[i] = i;
 		}
 		Collections.shuffle(Arrays.asList(ints));
@@ -923,8 +923,8 @@ public class QuestionDao {
 		AnswerPossibility a = new AnswerPossibility(correct.getLosses()+"", true);
 		list.add(a);
 
-		int[] ints = new int[16];
-		for (int i = 0; i < ints.length-1; i++) {
+		Integer[] ints = new Integer[16];
+		for (int i = 0; i < ints.length; i++) {
 			ints[i] = i;
 		}
 		Collections.shuffle(Arrays.asList(ints));

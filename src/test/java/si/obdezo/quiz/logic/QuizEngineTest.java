@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +21,7 @@ import si.obdezo.entity.Nhl_awarded_player;
 import si.obdezo.entity.Nhl_finals_mvp;
 import si.obdezo.entity.Nhl_roy;
 import si.obdezo.entity.Question;
+import si.obdezo.quiz.question.QuestionDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizEngineTest {
@@ -46,6 +49,30 @@ public class QuizEngineTest {
 				assertTrue(q.getQuestion(), q.getAnswers().size() >= 2 && q.getAnswers().size() <= 4);
 				assertEquals(q.getQuestion(), 1, correct);
 			}
+		}
+	}
+
+	@Test
+	public void finalsCountQuestionsDrawShuffledDistinctWrongCounts() {
+		QuestionDao dao = new QuestionDao(db, new Settings(Difficulty.HARD));
+		int[] highestWrong = new int[3];
+		for (int round = 0; round < 30; round++) {
+			List<Question> finals = dao.question_nba_teams_finals();
+			// The appearances, wins and losses questions stand first, fourth and last.
+			Question[] counts = { finals.get(0), finals.get(3), finals.get(8) };
+			for (int i = 0; i < counts.length; i++) {
+				Set<String> options = new HashSet<String>();
+				for (AnswerPossibility a : counts[i].getAnswers()) {
+					assertTrue(counts[i].getQuestion(), options.add(a.getText()));
+					if (!a.isCorrect()) {
+						highestWrong[i] = Math.max(highestWrong[i], Integer.parseInt(a.getText()));
+					}
+				}
+			}
+		}
+		// Unshuffled, the wrong counts were always taken from 0 to 3.
+		for (int highest : highestWrong) {
+			assertTrue(String.valueOf(highest), highest > 3);
 		}
 	}
 
