@@ -15,8 +15,8 @@ public class ChallengeList {
 	// percentage
 	private static final int POINT_PERCENTAGE = 100;
 	private static final int POINT_PERCENTAGE_80 = 80;
-	private static final int _75 = 75;
-	private static final int _70 = 70;
+	private static final int POINT_PERCENTAGE_75 = 75;
+	private static final int POINT_PERCENTAGE_70 = 70;
 
 	public List<Integer> isNewChallange(int inarowmax, int points,
 			float percentage, String gametype, int num_of_games) {
@@ -50,10 +50,10 @@ public class ChallengeList {
 				&& gametype.equals(Difficulty.EASY.name())) {
 			ret.add(7);
 		}
-		if (percentage >= _75 && gametype.equals(Difficulty.MEDIUM.name())) {
+		if (percentage >= POINT_PERCENTAGE_75 && gametype.equals(Difficulty.MEDIUM.name())) {
 			ret.add(8);
 		}
-		if (percentage >= _70 && gametype.equals(Difficulty.HARD.name())) {
+		if (percentage >= POINT_PERCENTAGE_70 && gametype.equals(Difficulty.HARD.name())) {
 			ret.add(9);
 		}
 
