@@ -77,7 +77,7 @@ public class QuestionDao {
 	 * Asks for the winner of a randomly picked final. The answer list holds the winner plus up to
 	 * three other winning teams, so at most four options.
 	 */
-	private Question question_Nhl_finals_mvp_1() {
+	private Question question_Nba_finals_mvp_1() {
 		Collections.shuffle(listNhl_finals_mvp);
 		Nhl_finals_mvp correct = getSingle_Nba_finals_mvp();
 
@@ -251,7 +251,7 @@ public class QuestionDao {
 
 		List<Question> ret = new ArrayList<Question>();
 
-		ret.add(question_Nhl_finals_mvp_1());
+		ret.add(question_Nba_finals_mvp_1());
 		ret.add(question_Nba_finals_mvp_2());
 		ret.add(question_Nba_finals_mvp_3());
 		ret.add(question_Nba_finals_mvp_4());
