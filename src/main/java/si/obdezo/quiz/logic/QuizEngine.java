@@ -43,7 +43,7 @@ public class QuizEngine {
 				ret.addAll(questionDao.question_nba_teams_finals());
 				ret.addAll(questionDao.question_nba_player());
 				ret.addAll(questionDao.question_nba_doy());
-				ret.addAll(questionDao.question_nba_6thman());
+				ret.addAll(questionDao.question_nba_goally());
 				ret.addAll(questionDao.question_nba_mvp());
 
 			} else if (gametype == 1) {
@@ -57,7 +57,7 @@ public class QuizEngine {
 				ret.addAll(questionDao.question_nba_legends());
 				ret.addAll(questionDao.question_nba_teams_finals());
 				ret.addAll(questionDao.question_nba_doy());
-				ret.addAll(questionDao.question_nba_6thman());
+				ret.addAll(questionDao.question_nba_goally());
 				ret.addAll(questionDao.question_nba_mvp());
 
 			} else if (gametype == 3) {
@@ -65,7 +65,7 @@ public class QuizEngine {
 				ret.addAll(questionDao.question_nba_roy());
 				ret.addAll(questionDao.question_Nba_finals_mvp());
 				ret.addAll(questionDao.question_nba_doy());
-				ret.addAll(questionDao.question_nba_6thman());
+				ret.addAll(questionDao.question_nba_goally());
 				ret.addAll(questionDao.question_nba_mvp());
 			}
 			if (ret.size() >= num) {

@@ -1569,11 +1569,11 @@ public class QuestionDao {
 	}
 
       /**
-       * Goalkeeper award question, drawn from listNhl_goally through getSingle_Nba_6thman.
+       * Goalkeeper award question, drawn from listNhl_goally through getSingle_Nba_goally.
        */
-      private Question question_nba_6thman_1() {
+      private Question question_nba_goally_1() {
 		Collections.shuffle(listNhl_goally);
-		Nhl_awarded_player correct = getSingle_Nba_6thman();
+		Nhl_awarded_player correct = getSingle_Nba_goally();
 
 		String q1 = String.format("Who was Goalkeeper of the year in %s?",
 				correct.getYear());
@@ -1607,9 +1607,9 @@ public class QuestionDao {
 		return q;
 	}
 
-	private Question question_nba_6thman_2() {
+	private Question question_nba_goally_2() {
 		Collections.shuffle(listNhl_goally);
-		Nhl_awarded_player correct = getSingle_Nba_6thman();
+		Nhl_awarded_player correct = getSingle_Nba_goally();
 		
 		String q1;
 		
@@ -1659,9 +1659,9 @@ public class QuestionDao {
 		return q;
 	}
 	
-	private Question question_nba_6thman_3() {
+	private Question question_nba_goally_3() {
 		Collections.shuffle(listNhl_goally);
-		Nhl_awarded_player correct = getSingle_Nba_6thman();
+		Nhl_awarded_player correct = getSingle_Nba_goally();
 			
 		String q1 = String.format("When was %s Goalkeeper of the Year?",
 				correct.getPlayer());
@@ -1695,13 +1695,13 @@ public class QuestionDao {
 		return q;
 	}
 	
-  	public List<Question> question_nba_6thman() {
+  	public List<Question> question_nba_goally() {
 
 		List<Question> ret = new ArrayList<Question>();
 
-		ret.add(question_nba_6thman_1());
-		ret.add(question_nba_6thman_2());
-		ret.add(question_nba_6thman_3());
+		ret.add(question_nba_goally_1());
+		ret.add(question_nba_goally_2());
+		ret.add(question_nba_goally_3());
 
 		Collections.shuffle(ret);
 		return ret;
@@ -2081,7 +2081,7 @@ public class QuestionDao {
 		return listNhl_doy.get(index);
 	}
 	
-	private Nhl_awarded_player getSingle_Nba_6thman() {
+	private Nhl_awarded_player getSingle_Nba_goally() {
 		Random r = new Random();
 		int index = r.nextInt(listNhl_goally.size());
 		return listNhl_goally.get(index);
