@@ -83,8 +83,8 @@ public class AsyncCloudService extends AsyncTask<Integer, Void, String> {
 				final CharSequence[] items = {" All in one "," Players&Teams "," History&Legends "," Award Winners "};
 				
 				// Each click cycles to the next game type and shows its list
-				Button btnClose = (Button) v2.findViewById(R.id.btn_top_players);
-				btnClose.setOnClickListener(new OnClickListener() {					
+				Button btnGameType = (Button) v2.findViewById(R.id.btn_top_players);
+				btnGameType.setOnClickListener(new OnClickListener() {					
 					@Override
 					public void onClick(View v) {
 						// clicker belongs to this task, so each new dialog starts at game type 0,
