@@ -174,7 +174,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
                 c.setText(cursor.getString(1));
                 c.setNumber(cursor.getInt(2));
                 c.setType(cursor.getInt(3));
-                c.setDone(cursor.getInt(4) > 0 ? true : false);
+                c.setDone(cursor.getInt(4) > 0);
                 ret.add(c);
             } while (cursor.moveToNext());
         }

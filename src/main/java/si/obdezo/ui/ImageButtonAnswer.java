@@ -6,7 +6,7 @@ import android.widget.Button;
 
 public class ImageButtonAnswer extends Button {
 	private boolean correct;
-	private long timemilis;;
+	private long timemilis;
 	boolean rotated = false;
 
 	public ImageButtonAnswer(Context context) {

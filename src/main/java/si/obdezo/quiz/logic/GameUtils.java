@@ -56,7 +56,7 @@ public class GameUtils {
 
 	}
 
-	private static String convertStreamToString(java.io.InputStream is)
+	private static String convertStreamToString(InputStream is)
 			throws Exception {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 		StringBuilder sb = new StringBuilder();

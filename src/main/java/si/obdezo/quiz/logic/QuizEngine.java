@@ -13,7 +13,7 @@ public class QuizEngine {
 	QuestionDao questionDao = null;
 	
 	public QuizEngine(AssetDatabaseHelper db, Settings settings) {
-		this.questionDao = new QuestionDao(db, settings);;
+		this.questionDao = new QuestionDao(db, settings);
 	}
 
 	/**
